@@ -194,8 +194,8 @@ public class game extends Canvas {
     boolean loss=false;
     boolean tie=false;
     /**
-     * c counts checkForWinner calls that find no completed line. A tie is declared when it reaches
-     * 9.
+     * c counts checkForWinner calls that find no completed line; each call follows one placed mark,
+     * so a tie is declared when it reaches 9, with the board full.
      */
     int c=0;
 
@@ -248,8 +248,8 @@ public class game extends Canvas {
      * the round is not over and it is the AI's turn, the AI moves and the board is checked again.
      */
     public void checkPlacement(){
-        // An occupied cell places nothing and leaves diceTurn unchanged. The win check and the AI
-        // branch below still run.
+        // An occupied cell places nothing and leaves diceTurn unchanged; the win check and the AI
+        // branch run only after a mark is placed.
         if(matrix[x][y]==-1){
             matrix[x][y]=diceTurn;
             if(diceTurn==0){
@@ -259,7 +259,6 @@ public class game extends Canvas {
                 diceTurn=0;
             }
             count++;
-        }
 
         checkForWinner();
 
@@ -267,6 +266,7 @@ public class game extends Canvas {
         if(count!=10 && diceTurn==1){
             logic.AiMove(matrix); //AI makes its move
             checkForWinner();
+        }
         }
 
     }
