@@ -119,12 +119,15 @@ public class TicTacToe extends MIDlet implements CommandListener {
     }
 
     public void pauseApp() {
-          // The player is closed, not stopped, so it is not created again on resume; startApp
-          // would build it again.
-          midiPlayer.close();
+          // The player, the music timer and the score store are released here; startApp, which
+          // runs again on resume, builds them again. The player is null when it failed to open.
+          if(midiPlayer!=null) midiPlayer.close();
+          timer.cancel();
+          try{ tictactoedb.closeRecordStore(); }catch(Exception e){}
     }
 
     public void destroyApp(boolean unconditional) {
+        try{ tictactoedb.closeRecordStore(); }catch(Exception e){}
         notifyDestroyed();
     }
      
