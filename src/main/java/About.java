@@ -22,8 +22,8 @@ public class About extends Canvas
   public int r;
 
   public About(TicTacToe mid) {
-    this.ft = Font.getFont(64, 0, 8);
-    this.ft1 = Font.getFont(64, 1, 0);
+    this.ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    this.ft1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     this.r = 0;
     setFullScreenMode(true);
     this.parent = mid;
@@ -36,14 +36,13 @@ public class About extends Canvas
     g.fillRect(0, 0, w, h);
     g.setColor(246, 204, 17);
     g.fillRect(0, 0, w, h);
-    g.drawImage(this.parent.BackImage, 69, 94, 3);
-    g.drawImage(this.parent.LogoInner, w - 15, 15, 24);
+    g.drawImage(this.parent.BackImage, 69, 94, Graphics.VCENTER | Graphics.HCENTER);
+    g.drawImage(this.parent.LogoInner, w - 15, 15, Graphics.TOP | Graphics.RIGHT);
     g.setColor(0, 0, 0);
 
     g.setFont(this.ft);
-    // Anchor 40 is BOTTOM|RIGHT, so the label hugs the lower right corner above the right soft
-    // key.
-    g.drawString("Назад", w, h, 40);
+    // The label hugs the lower right corner, above the right soft key.
+    g.drawString("Назад", w, h, Graphics.BOTTOM | Graphics.RIGHT);
     g.setFont(this.ft);
     int initial = h / 4 + 20;
     this.temp = new String[3];
@@ -59,7 +58,7 @@ public class About extends Canvas
       // Rows after the first sit at (font height + 15) * i, so row 1 is one step below row 0 and
       // row 2 is two steps below it.
       int gap = i == 0 ? 0 : this.ft.getHeight() + 15;
-      g.drawString(this.temp[i], 30, initial + gap * i, 20);
+      g.drawString(this.temp[i], 30, initial + gap * i, Graphics.TOP | Graphics.LEFT);
     }
   }
 

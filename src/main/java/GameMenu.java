@@ -22,8 +22,8 @@ public class GameMenu extends Canvas
 
   public GameMenu(TicTacToe mid)
   {
-    this.ft = Font.getFont(64, 0, 8);
-    this.ft1 = Font.getFont(64, 1, 0);
+    this.ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    this.ft1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     this.r = 0;
     setFullScreenMode(true);
     this.parent = mid;
@@ -51,16 +51,15 @@ public class GameMenu extends Canvas
 
     g.setColor(255, 255, 255);
     g.setFont(this.ft);
-    g.drawString("  Выбор", 0, h, 36);
-    g.drawString("Назад  ", w, h, 40);
+    g.drawString("  Выбор", 0, h, Graphics.BOTTOM | Graphics.LEFT);
+    g.drawString("Назад  ", w, h, Graphics.BOTTOM | Graphics.RIGHT);
 
     g.setFont(this.ft1);
-    g.drawString("Пауза", w / 2, top + rowGap + ft1Height, 33);
+    g.drawString("Пауза", w / 2, top + rowGap + ft1Height, Graphics.BOTTOM | Graphics.HCENTER);
     g.setFont(this.ft);
 
     // The highlight rectangles must use the same offsets as the drawStrings below. A label is
-    // drawn with anchor 33 (BOTTOM|HCENTER) at its bar's top plus ftHeight, so it sits inside the
-    // bar.
+    // anchored at its bottom centre at its bar's top plus ftHeight, so it sits inside the bar.
     if (this.r == 0)
     {
       g.setColor(255, 255, 255);
@@ -78,9 +77,9 @@ public class GameMenu extends Canvas
 
     g.setColor(0, 0, 0);
 
-    g.drawString("Продолжить", w / 2, top + 2 * rowGap + ft1Height + ftHeight, 33);
-    g.drawString("rematch", w / 2, top + 2 * rowGap + ft1Height + spacing + 2 * ftHeight, 33);
-    g.drawString("В главное меню", w / 2, top + 2 * rowGap + ft1Height + 2 * spacing + 3 * ftHeight, 33);
+    g.drawString("Продолжить", w / 2, top + 2 * rowGap + ft1Height + ftHeight, Graphics.BOTTOM | Graphics.HCENTER);
+    g.drawString("rematch", w / 2, top + 2 * rowGap + ft1Height + spacing + 2 * ftHeight, Graphics.BOTTOM | Graphics.HCENTER);
+    g.drawString("В главное меню", w / 2, top + 2 * rowGap + ft1Height + 2 * spacing + 3 * ftHeight, Graphics.BOTTOM | Graphics.HCENTER);
   }
 
   /**

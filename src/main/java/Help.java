@@ -20,8 +20,8 @@ public class Help extends Canvas
   public int r;
 
   public Help(TicTacToe mid) {
-    this.ft = Font.getFont(64, 0, 8);
-    this.ft1 = Font.getFont(64, 1, 0);
+    this.ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    this.ft1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     this.r = 0;
     setFullScreenMode(true);
     this.parent = mid;
@@ -34,13 +34,13 @@ public class Help extends Canvas
     g.fillRect(0, 0, w, h);
     g.setColor(246, 204, 17);
     g.fillRect(0, 0, w, h);
-    g.drawImage(this.parent.BackImage, 69, 94, 3);
-    g.drawImage(this.parent.LogoInner, w - 15, 15, 24);
+    g.drawImage(this.parent.BackImage, 69, 94, Graphics.VCENTER | Graphics.HCENTER);
+    g.drawImage(this.parent.LogoInner, w - 15, 15, Graphics.TOP | Graphics.RIGHT);
     g.setColor(0, 0, 0);
 
     g.setFont(this.ft);
-    g.drawString("  Выбор", 0, h - 1, 36);
-    g.drawString("Назад  ", w, h - 1, 40);
+    g.drawString("  Выбор", 0, h - 1, Graphics.BOTTOM | Graphics.LEFT);
+    g.drawString("Назад  ", w, h - 1, Graphics.BOTTOM | Graphics.RIGHT);
     g.setFont(this.ft);
     
     // The row step is the bold font height. The second item sits two font heights below begin,
@@ -62,9 +62,9 @@ public class Help extends Canvas
     g.setColor(0, 0, 0);
 
     g.setFont(this.ft1);
-    g.drawString("Как играть?", w / 2, begin, 17);
+    g.drawString("Как играть?", w / 2, begin, Graphics.TOP | Graphics.HCENTER);
 
-    g.drawString("Об игре", w / 2, begin + gap + this.ft1.getHeight(), 17);
+    g.drawString("Об игре", w / 2, begin + gap + this.ft1.getHeight(), Graphics.TOP | Graphics.HCENTER);
   }
 
   /**

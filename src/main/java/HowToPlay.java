@@ -21,8 +21,8 @@ public class HowToPlay extends Canvas
   public int r;
 
   public HowToPlay(TicTacToe mid) {
-    this.ft = Font.getFont(64, 0, 8);
-    this.ft1 = Font.getFont(64, 1, 0);
+    this.ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    this.ft1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     this.r = 0;
     setFullScreenMode(true);
     this.parent = mid;
@@ -35,19 +35,19 @@ public class HowToPlay extends Canvas
     g.fillRect(0, 0, w, h);
     g.setColor(246, 204, 17);
     g.fillRect(0, 0, w, h);
-    g.drawImage(this.parent.BackImage, 69, 94, 3);
-    g.drawImage(this.parent.LogoInner, w - 15, 15, 24);
+    g.drawImage(this.parent.BackImage, 69, 94, Graphics.VCENTER | Graphics.HCENTER);
+    g.drawImage(this.parent.LogoInner, w - 15, 15, Graphics.TOP | Graphics.RIGHT);
     g.setColor(0, 0, 0);
 
     g.setFont(this.ft);
-    g.drawString("Назад  ", w, h, 40);
+    g.drawString("Назад  ", w, h, Graphics.BOTTOM | Graphics.RIGHT);
     g.setFont(this.ft);
     int initial = h / 4 + 20;
-    g.drawString("Крестики-Нолики", 30, initial, 20);
+    g.drawString("Крестики-Нолики", 30, initial, Graphics.TOP | Graphics.LEFT);
     // Each line is placed by multiples of the font height from initial. The third line uses 3
     // heights, which leaves a blank line after the second.
-    g.drawString("2/4//6/8: Перемещение", 30, initial + this.ft.getHeight() + 5, 20);
-    g.drawString("5: Поставить знак", 30, initial + 3 * this.ft.getHeight() + 5, 20);
+    g.drawString("2/4//6/8: Перемещение", 30, initial + this.ft.getHeight() + 5, Graphics.TOP | Graphics.LEFT);
+    g.drawString("5: Поставить знак", 30, initial + 3 * this.ft.getHeight() + 5, Graphics.TOP | Graphics.LEFT);
   }
 
   public void keyPressed(int k) {

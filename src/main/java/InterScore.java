@@ -23,9 +23,9 @@ public class InterScore extends Canvas
 
   public InterScore(TicTacToe mid)
   {
-    this.ft = Font.getFont(64, 0, 8);
-    this.ft1 = Font.getFont(64, 1, 16);
-    this.ft2 = Font.getFont(64, 1, 8);
+    this.ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    this.ft1 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
+    this.ft2 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
     this.r = 0;
     setFullScreenMode(true);
     this.parent = mid;
@@ -38,16 +38,16 @@ public class InterScore extends Canvas
     g.fillRect(0, 0, w, h);
     g.setColor(246, 204, 17);
     g.fillRect(0, 0, w, h);
-    g.drawImage(this.parent.BackImage, 69, 94, 3);
-    g.drawImage(this.parent.JokerSorry, 0, 0, 20);
+    g.drawImage(this.parent.BackImage, 69, 94, Graphics.VCENTER | Graphics.HCENTER);
+    g.drawImage(this.parent.JokerSorry, 0, 0, Graphics.TOP | Graphics.LEFT);
     g.setColor(0, 0, 0);
 
     g.setFont(this.ft2);
-    g.drawString("Ваш счет.............", w - 10, h / 2 + this.ft2.getHeight(), 40);
+    g.drawString("Ваш счет.............", w - 10, h / 2 + this.ft2.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
     g.setFont(this.ft1);
-    // Both strings use anchor 40 (BOTTOM|RIGHT) at w-10, so the number overlaps the right end of
-    // the dotted label. The baseline is 2 pixels higher.
-    g.drawString(String.valueOf(this.parent.score), w - 10, h / 2 + (this.ft2.getHeight() - 2), 40);
+    // Both strings are anchored at their bottom right at w-10, so the number overlaps the right
+    // end of the dotted label. The baseline is 2 pixels higher.
+    g.drawString(String.valueOf(this.parent.score), w - 10, h / 2 + (this.ft2.getHeight() - 2), Graphics.BOTTOM | Graphics.RIGHT);
     g.setFont(this.ft);
     this.parent.PopUp(g, "Далее", "Отмена", "Нажмите Далее, чтобы сохранить ваш счет!", h, w, this.ft);
   }

@@ -35,8 +35,8 @@ public class MainMenu extends Canvas{
 		g.fillRect(0,0,w,h);
 		g.setColor(246,204,17);
 		g.fillRect(0,0,w,h);
-		g.drawImage(parent.BackImage,69,94,3);
-		g.drawImage(parent.LogoInner,w-15,15,24);
+		g.drawImage(parent.BackImage,69,94,Graphics.VCENTER|Graphics.HCENTER);
+		g.drawImage(parent.LogoInner,w-15,15,Graphics.TOP|Graphics.RIGHT);
 		g.setColor(0,0,0);
 		g.setFont(ft);
 		if(mute)
@@ -81,9 +81,9 @@ public class MainMenu extends Canvas{
 		boundCoordinates(2,w/2-35,begin+52,
 			70,23);
 				
-		g.drawImage(parent.JokerFull,-15,-5,20);
+		g.drawImage(parent.JokerFull,-15,-5,Graphics.TOP|Graphics.LEFT);
 		
-		g.drawImage(parent.MenuMaterials,w/2,h-40,33);
+		g.drawImage(parent.MenuMaterials,w/2,h-40,Graphics.BOTTOM|Graphics.HCENTER);
 		}
 	public void keyPressed(int k){
 		if(k==iKEY_DOWN){			

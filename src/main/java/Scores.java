@@ -37,13 +37,13 @@ public class Scores extends Canvas{
 		int w=getWidth();
 		g.setColor(246,204,17);
 		g.fillRect(0,0,w,h);		
-		g.drawImage(parent.BackImage,69,94,3);		
-		g.drawImage(parent.LogoInner,w-15,15,24);
+		g.drawImage(parent.BackImage,69,94,Graphics.VCENTER|Graphics.HCENTER);		
+		g.drawImage(parent.LogoInner,w-15,15,Graphics.TOP|Graphics.RIGHT);
 		
 		g.setColor(0,0,0);
 		g.setFont(ft1);
-		g.drawString("Имя",20,parent.LogoInner.getHeight()+25,20);	
-		g.drawString("Счет",4*getWidth()/5,parent.LogoInner.getHeight()+25,20);
+		g.drawString("Имя",20,parent.LogoInner.getHeight()+25,Graphics.TOP|Graphics.LEFT);	
+		g.drawString("Счет",4*getWidth()/5,parent.LogoInner.getHeight()+25,Graphics.TOP|Graphics.LEFT);
 		// With h=320 and a 40-pixel logo, (320-40-30)/6 is 41, so entry i sits 41*(i+1) below the
 		// heading.
 		int areaLeft=(getHeight()-parent.LogoInner.getHeight()-20-10);	
@@ -53,8 +53,8 @@ public class Scores extends Canvas{
 			// Every entry of scores must be set and yield at least two parts, or this line or the
 			// next throws.
 			String[] k=split(scores[i],'_',true);
-			g.drawString(k[0],20,parent.LogoInner.getHeight()+25+areaLeft*(i+1),20);
-			g.drawString(k[1],4*getWidth()/5,parent.LogoInner.getHeight()+25+areaLeft*(i+1),20);
+			g.drawString(k[0],20,parent.LogoInner.getHeight()+25+areaLeft*(i+1),Graphics.TOP|Graphics.LEFT);
+			g.drawString(k[1],4*getWidth()/5,parent.LogoInner.getHeight()+25+areaLeft*(i+1),Graphics.TOP|Graphics.LEFT);
 		}
 	
 		g.setColor(0,0,0);

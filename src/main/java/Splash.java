@@ -18,7 +18,7 @@ protected void paint(Graphics g){
 			int w=getWidth();
 			g.setColor(246,204,17);
 			g.fillRect(0,0,w,h);
-			g.drawImage(parent.BackImage,69,94,3);
-			g.drawImage(parent.LogoInner,getWidth()/2,getHeight()/2,3);
+			g.drawImage(parent.BackImage,69,94,Graphics.VCENTER|Graphics.HCENTER);
+			g.drawImage(parent.LogoInner,getWidth()/2,getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
 			}
 }

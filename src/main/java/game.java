@@ -19,10 +19,7 @@ public class game extends Canvas {
     public static int iKEY_RIGHT = -4;
     public static int iKEY_FIRE = -5;
     public static int iKEY_SOFT1 = -6;
-    /**
-     * 64, 0 and 8 are the MIDP constants FACE_PROPORTIONAL, STYLE_PLAIN and SIZE_SMALL.
-     */
-    public Font ft = Font.getFont(64,0,8);
+    public Font ft = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static int iKEY_SOFT2 = -7;
     /**
      * The cursor starts on the centre cell (1,1).
