@@ -128,9 +128,9 @@ public class GameMenu extends Canvas
     this.parent.gamecount += 1;
     this.parent.game.diceTurn = (this.parent.gamecount % 2);
     this.parent.game.count = 0;
-    game yTarget = this.parent.game; game xTarget = this.parent.game; yTarget.y = (xTarget.x = 1);
+    this.parent.game.y = this.parent.game.x = 1;
 
-    game winTarget = this.parent.game; game lossTarget = this.parent.game; this.parent.game.tie = false; lossTarget.loss = false; winTarget.win = false;
+    this.parent.game.win = this.parent.game.loss = this.parent.game.tie = false;
     this.parent.game.c = 0;
   }
 
@@ -162,9 +162,9 @@ public class GameMenu extends Canvas
     this.parent.gamecount = 1;
     this.parent.game.diceTurn = (this.parent.gamecount % 2);
     this.parent.game.count = 0;
-    game yTarget = this.parent.game; game xTarget = this.parent.game; yTarget.y = (xTarget.x = 1);
+    this.parent.game.y = this.parent.game.x = 1;
 
-    game winTarget = this.parent.game; game lossTarget = this.parent.game; this.parent.game.tie = false; lossTarget.loss = false; winTarget.win = false;
+    this.parent.game.win = this.parent.game.loss = this.parent.game.tie = false;
     this.parent.game.c = 0;
     this.parent.win = (this.parent.loss = this.parent.tie = 0);
   }

@@ -50,14 +50,11 @@ public class Logic {
 		// number 1..9.
 		int a=Math.abs(random.nextInt()%9);
 		a++;
-		int g=1;
 		// Draws again while the number is in minus1; at least one cell must be free or this loop
 		// has no exit.
 		while(chekexis(a)==1){
-			int a1=Math.abs(random.nextInt()%9);
-			a1++;
-			a=a1;
-			g++;
+			a=Math.abs(random.nextInt()%9);
+			a++;
 			}
 		// Maps the number back with the same formula: a=4 is matrix[0][1], a=8 is matrix[1][2].
 		if(a==1)matrix[0][0]=1;

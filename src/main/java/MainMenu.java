@@ -53,7 +53,6 @@ public class MainMenu extends Canvas{
 		boundCoordinates(9,0,h-1-ft.getHeight(),getWidth()/2,ft.getHeight());
 		boundCoordinates(10,getWidth()/2,h-1-ft.getHeight(),getWidth()/2,ft.getHeight());
 		
-		int gap=23;
 		// The menu image is drawn bottom-centred at h-40, so its top is h-40-height and begin sits
 		// 2 pixels lower. With h=320 and an 80-pixel image, begin is 202 and the 23-pixel rows
 		// start at 202, 228 and 254.

@@ -136,7 +136,7 @@ public class Scores extends Canvas{
 				}					
 			}
 			for( int o = 0; o < 5; o++ ) {
-				String g=String.valueOf(b[o]);nEWtexts[o]=nEWtexts[o]+"_"+g;
+				nEWtexts[o]=nEWtexts[o]+"_"+b[o];
 				System.out.println(nEWtexts[o]);
 				}			
 			return nEWtexts;		

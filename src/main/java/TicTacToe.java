@@ -248,10 +248,8 @@ public class TicTacToe extends MIDlet implements CommandListener {
         }catch(Exception e){}
     }
      public void updateRecord(int i,String msg,RecordStore database){
-    String newappt=msg;
-     
     try{
-     byte[] data = newappt.getBytes();
+     byte[] data = msg.getBytes();
      database.setRecord(i, data, 0,data.length);
     }catch(RecordStoreException ex){System.out.println(ex);}
 }
