@@ -46,10 +46,10 @@ public class About extends Canvas
     g.setFont(this.ft);
     int initial = h / 4 + 20;
     this.temp = new String[3];
-    // getAppProperty may return null for a missing attribute; StringBuffer.append then writes
+    // getAppProperty may return null for a missing attribute; the concatenation then writes
     // "null" rather than failing.
-    this.temp[0] = new StringBuffer().append(this.parent.getAppProperty("MIDlet-Name")).append(" v").append(this.parent.getAppProperty("MIDlet-Version")).toString();
-    this.temp[1] = new StringBuffer().append("(C)").append(this.parent.getAppProperty("MIDlet-Vendor")).toString();
+    this.temp[0] = this.parent.getAppProperty("MIDlet-Name") + " v" + this.parent.getAppProperty("MIDlet-Version");
+    this.temp[1] = "(C)" + this.parent.getAppProperty("MIDlet-Vendor");
     this.temp[2] = this.parent.getAppProperty("MIDlet-Info-URL");
 
     for (int i = 0; i < this.temp.length; i++) {
