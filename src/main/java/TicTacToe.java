@@ -106,7 +106,7 @@ public class TicTacToe extends MIDlet implements CommandListener {
         scores=new Scores(this);
         interScore=new InterScore(this);
          timer = new Timer();
-        timertask = new Check(this,this);
+        timertask = new Check(this);
         timer.schedule(timertask, 0, 1000);         
         display.setCurrent(splashscr);
         // The splash stays for three seconds and music starts only after that. The sleep blocks
@@ -332,12 +332,8 @@ public class TicTacToe extends MIDlet implements CommandListener {
      // stops the music while the current screen is hidden, restarts it unless muted
      static class Check extends TimerTask{
       public TicTacToe parent;
-      private final TicTacToe owner;
-      /**
-       * Both arguments are the same MIDlet in startApp; run reads only parent.
-       */
-      public Check(final TicTacToe toe,TicTacToe midlet) {
-           owner = toe;
+
+      public Check(TicTacToe midlet) {
            parent=midlet;
       }
 
