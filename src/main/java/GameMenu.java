@@ -130,7 +130,7 @@ public class GameMenu extends Canvas
     this.parent.game.count = 0;
     this.parent.game.y = this.parent.game.x = 1;
 
-    this.parent.game.win = this.parent.game.loss = this.parent.game.tie = false;
+    this.parent.game.lost = this.parent.game.won = this.parent.game.tie = false;
     this.parent.game.c = 0;
   }
 
@@ -164,7 +164,7 @@ public class GameMenu extends Canvas
     this.parent.game.count = 0;
     this.parent.game.y = this.parent.game.x = 1;
 
-    this.parent.game.win = this.parent.game.loss = this.parent.game.tie = false;
+    this.parent.game.lost = this.parent.game.won = this.parent.game.tie = false;
     this.parent.game.c = 0;
     this.parent.win = (this.parent.loss = this.parent.tie = 0);
   }

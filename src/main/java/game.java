@@ -152,9 +152,7 @@ public class game extends Canvas {
 
         }
 
-        // loss is drawn with winImage and win with lossImage. Follow the flags as checkForWinner
-        // sets them, not by their names.
-        if(loss){
+        if(won){
             g.drawImage(this.parent.winImage,getWidth()/2,h/2 + this.parent.selector.getHeight()/2, Graphics.VCENTER | Graphics.HCENTER);
             g.setColor(0x000000);
             g.fillRect(0, h-3-ft.getHeight(), getWidth(),getHeight());
@@ -163,7 +161,7 @@ public class game extends Canvas {
             g.drawString("Меню",getWidth()-20, h-3, Graphics.BOTTOM |Graphics.RIGHT);
         }
 
-        if(win){
+        if(lost){
             g.drawImage(this.parent.lossImage,getWidth()/2,h/2 + this.parent.selector.getHeight()/2, Graphics.VCENTER | Graphics.HCENTER);
             g.setColor(0x000000);
             g.fillRect(0, h-3-ft.getHeight(), getWidth(),getHeight());
@@ -187,8 +185,8 @@ public class game extends Canvas {
     //Turn - 0 for player 1 for cpu
 
     int count=0;
-    boolean win=false;
-    boolean loss=false;
+    boolean lost=false;
+    boolean won=false;
     boolean tie=false;
     /**
      * c counts checkForWinner calls that find no completed line; each call follows one placed mark,
@@ -222,9 +220,9 @@ public class game extends Canvas {
        }else if(keyHit == iKEY_FIRE){
            if(count<=9)
                checkPlacement(); //place player turn
-       } else if((keyHit == iKEY_SOFT1||keyHit == iKEY_SOFT2) && !(win||loss||tie)){
+       } else if((keyHit == iKEY_SOFT1||keyHit == iKEY_SOFT2) && !(lost||won||tie)){
            this.parent.display.setCurrent(this.parent.gmenu);
-       } else if(win||loss||tie){
+       } else if(lost||won||tie){
            if(keyHit == iKEY_SOFT1)
             this.parent.gmenu.rematch();
            else if(keyHit == iKEY_SOFT2){
@@ -271,8 +269,8 @@ public class game extends Canvas {
     /**
      * Checks the first three index-0 rows, then the three index-1 rows, then both diagonals. The
      * first full line found decides the result, sets the overlay image and its position, and sets
-     * count to 10. A line of 1s increments parent.loss and sets win; a line of 0s increments
-     * parent.win and sets loss.
+     * count to 10. A line of 1s increments parent.loss and sets lost; a line of 0s increments
+     * parent.win and sets won.
      */
     private void checkForWinner(){
 
@@ -285,11 +283,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[0][0]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
 
@@ -300,11 +298,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[1][0]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
 
@@ -315,11 +313,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[2][0]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
         else if ((matrix[0][0]==1 && matrix[1][0]==1 && matrix[2][0]==1) || (matrix[0][0]==0 && matrix[1][0]==0 && matrix[2][0]==0)){
@@ -329,11 +327,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[0][0]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
         else if ((matrix[0][1]==1 && matrix[1][1]==1 && matrix[2][1]==1) || (matrix[0][1]==0 && matrix[1][1]==0 && matrix[2][1]==0)){
@@ -343,11 +341,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[0][1]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
         else if ((matrix[0][2]==1 && matrix[1][2]==1 && matrix[2][2]==1) || (matrix[0][2]==0 && matrix[1][2]==0 && matrix[2][2]==0)){
@@ -357,11 +355,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[0][2]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
         else if ((matrix[0][0]==1 && matrix[1][1]==1 && matrix[2][2]==1) || (matrix[0][0]==0 && matrix[1][1]==0 && matrix[2][2]==0)){
@@ -374,11 +372,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[0][0]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
         else if ((matrix[0][2]==1 && matrix[1][1]==1 && matrix[2][0]==1) || (matrix[0][2]==0 && matrix[1][1]==0 && matrix[2][0]==0)){
@@ -389,11 +387,11 @@ public class game extends Canvas {
             count=10;
             if(matrix[0][2]==1){
                 this.parent.loss++;
-                win=true;
+                lost=true;
             }
             else{
                 this.parent.win++;
-                loss=true;
+                won=true;
             }
         }
         else{
@@ -403,7 +401,7 @@ public class game extends Canvas {
 
         // A tie needs c at exactly 9 and no win or loss already recorded. Setting count to 10 then
         // ends input the same way a win does.
-        if(!win && !loss && c==9){
+        if(!lost && !won && c==9){
             tie=true;
             this.parent.tie++;
             count=10;

@@ -35,8 +35,8 @@ public class GameTest {
         Phone.release(Phone.FIRE);
         assertEquals(1, g.matrix[2][0]);
         assertEquals(-1, g.matrix[2][1]);
-        assertTrue(g.win);
-        assertFalse(g.loss);
+        assertTrue(g.lost);
+        assertFalse(g.won);
         assertEquals(losses + 1, m.loss);
     }
 
@@ -46,7 +46,7 @@ public class GameTest {
         game g = Phone.board("X../.O./...", 2, 1);
         Phone.release(Phone.FIRE);
         assertEquals(1, g.matrix[0][1]);
-        assertFalse(g.win || g.loss || g.tie);
+        assertFalse(g.lost || g.won || g.tie);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class GameTest {
         int wins = m.win;
         game g = Phone.board("XX./OO./...", 2, 1);
         Phone.release(Phone.FIRE);
-        assertTrue(g.loss);
+        assertTrue(g.won);
         assertEquals(wins + 1, m.win);
         Phone.release(Phone.DOWN, Phone.FIRE);
         assertEquals(1, g.y);
@@ -75,7 +75,7 @@ public class GameTest {
         assertEquals(0, g.matrix[1][0]);
         assertEquals(1, g.matrix[0][0]);
         assertTrue(g.tie);
-        assertFalse(g.win || g.loss);
+        assertFalse(g.lost || g.won);
         assertEquals(ties + 1, m.tie);
     }
 
