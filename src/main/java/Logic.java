@@ -40,7 +40,7 @@ public class Logic {
 		for(int i=0;i<3;i++){
 			for(int j=0;j<3;j++){
 				if(matrix[i][j]==0 || matrix[i][j]==1){				
-					minus1[m]=(3*j)+(i+1);
+					occupied[m]=(3*j)+(i+1);
 					m++;
 				}
 			}
@@ -50,9 +50,9 @@ public class Logic {
 		// number 1..9.
 		int a=Math.abs(random.nextInt()%9);
 		a++;
-		// Draws again while the number is in minus1; at least one cell must be free or this loop
+		// Draws again while the number is occupied; at least one cell must be free or this loop
 		// has no exit.
-		while(chekexis(a)==1){
+		while(checkExists(a)==1){
 			a=Math.abs(random.nextInt()%9);
 			a++;
 			}
@@ -79,19 +79,19 @@ public class Logic {
 		return true;
 		}
 		/**
-		 * Occupied cell numbers written by Random from index 0 and scanned in full by chekexis;
+		 * Occupied cell numbers written by Random from index 0 and scanned in full by checkExists;
 		 * slots never written hold 0, which never matches a cell number.
 		 */
-		public int[] minus1=new int[9];
+		public int[] occupied=new int[9];
 		
 	/**
-	 * Returns 1 if a is anywhere in minus1, else 0: each miss sets r to 0 and the first hit sets 1
+	 * Returns 1 if a is anywhere in occupied, else 0: each miss sets r to 0 and the first hit sets 1
 	 * and breaks.
 	 */
-	public int chekexis(int a){
+	public int checkExists(int a){
 		int r=-1;
 		for(int t=0;t<9;t++){
-			if(minus1[t]==a){
+			if(occupied[t]==a){
 				r=1;
 				break;
 				}

@@ -1,8 +1,8 @@
 /*
  * Shows up to five score records, each a name and a score joined by '_'. populateRecords copies
  * records 1..5 from parent.fetchRecord into scores, and paint splits each entry into two columns.
- * shot merges a new entry into a ranked list and lowestScore finds the smallest stored score, both
- * reading the same format through split.
+ * insertScore merges a new entry into a ranked list and lowestScore finds the smallest stored
+ * score, both reading the same format through split.
  */
 import java.util.Stack;
 
@@ -107,11 +107,11 @@ public class Scores extends Canvas{
 		}
 	  
 	}  
-	public String[] shot(String[] data,String in){
+	public String[] insertScore(String[] data,String in){
 		int[] a=new int[7];
 		int[] b=new int[7];
 		String[] texts=new String[data.length];
-		String[] nEWtexts=new String[data.length];
+		String[] newTexts=new String[data.length];
 		String[] part=split(in,'_',true);
 		for( int u = 0; u < data.length; u++ ) {
 			String[] k=split(data[u],'_',true);
@@ -126,20 +126,20 @@ public class Scores extends Canvas{
 		// plus "Ann_35" gives 50,40,35,30,20.
 		for( int i = 0; i < 5; i++ ) {
 			if(Integer.parseInt(part[1])>a[i]&& done==false){
-				b[i]=Integer.parseInt(part[1]);nEWtexts[i]=part[0];
+				b[i]=Integer.parseInt(part[1]);newTexts[i]=part[0];
 				 done=true;
 				}
 			else {
 				b[i]=a[j];
-				nEWtexts[i]=texts[j];
+				newTexts[i]=texts[j];
 				j++;
 				}					
 			}
 			for( int o = 0; o < 5; o++ ) {
-				nEWtexts[o]=nEWtexts[o]+"_"+b[o];
-				System.out.println(nEWtexts[o]);
+				newTexts[o]=newTexts[o]+"_"+b[o];
+				System.out.println(newTexts[o]);
 				}			
-			return nEWtexts;		
+			return newTexts;		
 		}
 		/**
 		 * Takes the first record's score, then any lower one; as soon as a record starts with

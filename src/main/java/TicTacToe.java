@@ -234,9 +234,9 @@ public class TicTacToe extends MIDlet implements CommandListener {
       catch(Exception e){System.out.println("Error Fetch "+ e);return("null");}
     }
       public void writeRecord(String data,RecordStore database){
-      byte[] com_code = data.getBytes();
+      byte[] bytes = data.getBytes();
       try{
-            database.addRecord(com_code, 0, com_code.length);
+            database.addRecord(bytes, 0, bytes.length);
             System.out.println("Written Row to Database " + database.getName());
                }
       catch(Exception e){System.out.println(e);}
@@ -305,7 +305,7 @@ public class TicTacToe extends MIDlet implements CommandListener {
                     // when they are read back.
                     String k=t.getString()+"_"+score;
                     scores.populateRecords();
-                    String[] newData=scores.shot(scores.scores,k);
+                    String[] newData=scores.insertScore(scores.scores,k);
                     t.setString("");
                     gmenu.reset();
                    

@@ -17,10 +17,10 @@ public class ScoresTest {
     }
 
     @Test
-    public void shotPutsANewScoreAboveTheFirstItBeatsNotAnEqualOneAndDropsTheLast() {
+    public void insertScorePutsANewScoreAboveTheFirstItBeatsNotAnEqualOneAndDropsTheLast() {
         TicTacToe m = Phone.midlet();
         Phone.show(m.menu);
-        String[] ranked = m.scores.shot(new String[] {"A_50", "B_40", "C_30", "D_20", "E_10"}, "Ann_30");
+        String[] ranked = m.scores.insertScore(new String[] {"A_50", "B_40", "C_30", "D_20", "E_10"}, "Ann_30");
         assertArrayEquals(new String[] {"A_50", "B_40", "C_30", "Ann_30", "D_20"}, ranked);
     }
 }
