@@ -59,7 +59,7 @@ public class InterScore extends Canvas
     {
       this.parent.gmenu.reset();
       this.parent.display.setCurrent(this.parent.menu);
-    } else if ((((k == iKEY_FIRE) || (k == iKEY_SOFT1))) && (this.r == 0)) {
+    } else if (((k == iKEY_FIRE) || (k == iKEY_SOFT1)) && (this.r == 0)) {
       this.parent.display.setCurrent(this.parent.t);
     }
   }
